@@ -24,7 +24,7 @@ public class TempDatabaseHelper extends SQLiteOpenHelper {
 	
 	public TempDatabaseHelper(Context context){
 		super(context, DB_NAME, null, DATABASE_VERSION);
-		DATABASE_PATH = "/data/data/com.lannevio.amthalmeaning/databases/Amthal.sqlite";
+		DATABASE_PATH = context.getDatabasePath(DB_NAME).getPath();
 		this.context = context;
 	}
 	public void createDataBase() throws IOException{

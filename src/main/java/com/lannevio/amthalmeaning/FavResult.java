@@ -1,0 +1,70 @@
+package com.lannevio.amthalmeaning;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class FavResult extends Activity {
+	private ListView mainListView ;
+	private ArrayAdapter<String> listAdapter ;
+	ArrayList<String> items = new ArrayList<String>();
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.fav_layout);
+		AdView adview=(AdView)findViewById(R.id.googlefav);
+		AdRequest re=new AdRequest();
+		adview.loadAd(re);
+		mainListView = (ListView) findViewById( R.id.mainListView5 );
+
+		TempDatabaseAdapter db=new TempDatabaseAdapter(this);
+		try
+		{
+			db.open();
+		}
+		catch (SQLException e)
+		{
+			Log.e("TEMP", "PROBLEM WITH OPEN DATABASE" ,e);
+		}
+		catch (IOException e)
+		{
+			Log.e("TEMP", "PROBLEM WITH OPEN DATABASE" ,e);
+		}
+
+		Cursor c=db.Fav_Poem();
+		if (c.moveToFirst())
+		{
+			do
+			{
+				items.add(c.getString(0));
+			} while (c.moveToNext());
+		}
+		db.close();
+
+		listAdapter = new ArrayAdapter<String>(this,R.layout.simplerow, items);
+		mainListView.setAdapter( listAdapter );
+
+		mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, final View view,
+					int position, long id) {
+				Intent intent=new Intent(getApplicationContext(),FavLastResult.class);
+				intent.putExtra("Temptitle", items.get(position));
+				startActivity(intent);
+			}
+		});
+	}
+}

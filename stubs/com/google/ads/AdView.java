@@ -1,0 +1,16 @@
+// Stand-in for the ad service's banner view: an empty view that a layout can inflate.
+// No ad is fetched or shown.
+package com.google.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
