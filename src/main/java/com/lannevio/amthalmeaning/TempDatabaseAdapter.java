@@ -18,10 +18,9 @@ public class TempDatabaseAdapter {
 		dbHelper = new TempDatabaseHelper(context);
 	}
 
-	public TempDatabaseAdapter open() throws SQLException, IOException {
+	public void open() throws SQLException, IOException {
 		dbHelper.createDataBase();
 		db = dbHelper.getWritableDatabase();
-		return this;
 	}
 
 	public void close() {
