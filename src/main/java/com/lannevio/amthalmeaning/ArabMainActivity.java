@@ -31,6 +31,7 @@ public class ArabMainActivity extends Activity {
 		            e.printStackTrace();
 		         }finally{
 		            Intent openstartingpoint=new Intent(getApplicationContext(),MainActivity.class);
+		            if(!isFinishing())
 		            startActivity(openstartingpoint);
 		         }
 		      }

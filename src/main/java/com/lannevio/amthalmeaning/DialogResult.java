@@ -12,7 +12,13 @@ public class DialogResult extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(test.isHttpUrlAvailable()){
+		// the server is asked off the UI thread; the screen is set back on it
+		new Thread(){
+		public void run(){
+		final boolean available=test.isHttpUrlAvailable();
+		runOnUiThread(new Runnable(){
+		public void run(){
+		if(available){
 			setContentView(R.layout.custom);
 			AdView adview=(AdView)findViewById(R.id.googleDialog);
 			AdRequest re=new AdRequest();
@@ -20,6 +26,10 @@ public class DialogResult extends Activity {
 		}else{
 			finish();
 		} 
+		}
+		});
+		}
+		}.start();
 	}
 	public void fin(View view)
 	{

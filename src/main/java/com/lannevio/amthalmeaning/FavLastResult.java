@@ -70,6 +70,7 @@ public class FavLastResult extends Activity {
 	    	     txthead.setText(getIntent().getExtras().getString("Temptitle").toString());    	    
 	           } while (c.moveToNext());
 	          }
+		c.close();
 		db.close();
 		}
 	public void minusClick(View v)

@@ -40,15 +40,23 @@ public class InterstitialSample extends Activity {
 				ImageButton OkhraButton = (ImageButton) findViewById(R.id.bramej_2o5ra);
 				EnterButton.setVisibility(View.GONE); 
 				OkhraButton.setVisibility(View.GONE); 
+				// the server is asked off the UI thread; the dialog is built back on it
+				new Thread(){
+				public void run(){
 				if(test.isHttpUrlAvailable())
 				{
-				   
-					AlertDialog.Builder builder = new AlertDialog.Builder(this);
-					JSONObject json=JSONfunctions. getJSONfromURL("http://settings.example/?q=Appsetting.xml&field_appid_value=1");
+					final JSONObject json=JSONfunctions. getJSONfromURL("http://settings.example/?q=Appsetting.xml&field_appid_value=1");
+					if (json == null) return;
+					runOnUiThread(new Runnable(){
+					public void run(){
+					AlertDialog.Builder builder = new AlertDialog.Builder(InterstitialSample.this);
 					try{
 						JSONArray nodes = json.getJSONArray("nodes");				
 						if (nodes.length() == 0) {
 							setContentView(R.layout.arab_main);
+							findViewById(R.id.name_arab).setVisibility(View.GONE);
+							findViewById(R.id.bramej_2o5ra).setVisibility(View.GONE);
+							return;
 						}
 						for(int i=0;i<nodes.length();i++){ 
 					        JSONObject node = new JSONObject(nodes.getJSONObject(i).toString()).getJSONObject("node");
@@ -61,6 +69,7 @@ public class InterstitialSample extends Activity {
 					       }
 						}catch(JSONException e){
 							Log.e("log_tag", "Error parsing data "+e.toString());
+							return;
 						}
 					    builder.setPositiveButton("نعم", new DialogInterface.OnClickListener() {
 					        public void onClick(DialogInterface dialog, int which) {
@@ -76,8 +85,11 @@ public class InterstitialSample extends Activity {
 
 	                      });
 					    builder.show();
-				   		 
+					}
+					});
 				}
+				}
+				}.start();
 				
 				 
 			}

@@ -79,6 +79,7 @@ newmain=" ";
 	       	     items2.add(c.getString(3));
 	       	  } while (c.moveToNext());
 	          }
+		c.close();
 		db.close();
 		
 		position=getIntent().getExtras().getInt("position");

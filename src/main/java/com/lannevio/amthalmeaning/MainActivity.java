@@ -51,6 +51,9 @@ public class MainActivity extends Activity {
 		Calendar_Object.set(Calendar.HOUR_OF_DAY, 12);
 		Calendar_Object.set(Calendar.MINUTE, 49);
 		Calendar_Object.set(Calendar.SECOND, 0);
+		// then its first 14-day step that is still to come
+		while (Calendar_Object.before(Calendar.getInstance()))
+			Calendar_Object.add(Calendar.DATE, 14);
 
 		Intent myIntent = new Intent(this, AlarmReceiver.class);
 
@@ -124,6 +127,14 @@ public class MainActivity extends Activity {
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// a sleeping timer thread opens no dialog once the screen is gone
+		handler.removeCallbacks(runnable);
+		at = false;
 	}
 
 }

@@ -58,6 +58,7 @@ public class NameResult extends Activity {
 	       	     items2.add(c.getString(3));
 	       	  } while (c.moveToNext());
 	          }
+		c.close();
 		db.close();
 		
 		

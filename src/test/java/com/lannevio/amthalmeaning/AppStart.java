@@ -34,7 +34,8 @@ public class AppStart {
 		Activity main = show(next());
 		// Back, as a person leaving the app: the exit screen, with the maker's message when its server answers
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		show(next());
+		Activity exit = show(next());
+		SettingsServerTest.settle(exit.getClass());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		if (dialog != null) {
 			System.out.println("Dialog: " + shadowOf(dialog).getMessage());

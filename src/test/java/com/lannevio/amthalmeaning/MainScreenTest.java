@@ -20,6 +20,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +78,36 @@ public class MainScreenTest {
 		back(main);
 		assertEquals(InterstitialSample.class.getName(), nextStarted());
 		assertTrue(main.isFinishing());
+	}
+
+	// ends the sleep of the main screen's timer threads not yet in known, as if their 180 s had passed
+	private static void wakeTimers(Set<Thread> known) throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().startsWith(MainActivity.class.getName() + "$") && known.add(thread)) {
+				thread.interrupt();
+				thread.join();
+			}
+		}
+	}
+
+	@Test
+	public void adDialogEvery180SecondsOnlyWhileTheMainScreenLives() throws Exception {
+		Set<Thread> known = new HashSet<>(Thread.getAllStackTraces().keySet());
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		wakeTimers(known);
+		assertEquals(DialogResult.class.getName(), nextStarted());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
+		back(main.get());
+		main.destroy();
+		assertEquals(InterstitialSample.class.getName(), nextStarted());
+		wakeTimers(known);
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		// destroyed by the system, not left by Back: no timer runs on
+		Robolectric.buildActivity(MainActivity.class).setup().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(180));
+		wakeTimers(known);
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test
