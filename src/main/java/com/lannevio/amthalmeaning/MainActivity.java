@@ -21,7 +21,7 @@ import java.util.Calendar;
 public class MainActivity extends Activity {
 	private AdView adView;
 	private ListView mainListView;
-	private ArrayAdapter<String> lis2tAdapter;
+	private ArrayAdapter<String> listAdapter;
 
 	public static String AD_HTTP = "";
 	public static String AD_google = "";
