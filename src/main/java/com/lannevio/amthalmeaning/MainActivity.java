@@ -45,7 +45,7 @@ public class MainActivity extends Activity {
 		Calendar Calendar_Object = Calendar.getInstance();
 
 		// fixed start: 1 October 2012, 12:49:00
-		Calendar_Object.set(Calendar.MONTH, 9);
+		Calendar_Object.set(Calendar.MONTH, Calendar.OCTOBER);
 		Calendar_Object.set(Calendar.YEAR, 2012);
 		Calendar_Object.set(Calendar.DATE, 1);
 		Calendar_Object.set(Calendar.HOUR_OF_DAY, 12);
@@ -69,7 +69,7 @@ public class MainActivity extends Activity {
 
 		// repeat alarm every 14 days
 		alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-				Calendar_Object.getTimeInMillis(), 86400000 * 14, pendingIntent);
+				Calendar_Object.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 14, pendingIntent);
 
 	}
 
