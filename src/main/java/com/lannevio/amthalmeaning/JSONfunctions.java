@@ -11,7 +11,7 @@ import java.net.URL;
 
 public class JSONfunctions {
 	public static JSONObject getJSONfromURL(String url) {
-		JSONObject jArray = null;
+		JSONObject json = null;
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
@@ -23,10 +23,10 @@ public class JSONfunctions {
 			}
 			reader.close();
 			connection.disconnect();
-			jArray = new JSONObject(sb.toString());
+			json = new JSONObject(sb.toString());
 		} catch (Exception e) {
 			Log.e("log_tag", "Error reading data " + e.toString());
 		}
-		return jArray;
+		return json;
 	}
 }
