@@ -59,10 +59,9 @@ public class InterstitialSample extends Activity {
 							return;
 						}
 						for(int i=0;i<nodes.length();i++){ 
-					        JSONObject node = new JSONObject(nodes.getJSONObject(i).toString()).getJSONObject("node");
+					        JSONObject node = nodes.getJSONObject(i).getJSONObject("node");
 					        System.out.println(node);
 					        Log.d("node", "" + node.getString("Title"));
-					        StringBuffer sb = new StringBuffer(node.toString());
 					        AD_HTTP=node.getString("Link");
 					        builder.setMessage(node.getString("Title"));
 					      

@@ -32,7 +32,7 @@ public class TempDatabaseHelper extends SQLiteOpenHelper {
 		boolean dbExist = checkDataBase();
 		//if db not exist copy it from assests
 		if(dbExist == false){
-			Toast.makeText(context, "يتم نسخ البيانات", Toast.LENGTH_SHORT).show();;
+			Toast.makeText(context, "يتم نسخ البيانات", Toast.LENGTH_SHORT).show();
 			// Creates the databases directory and an empty file at DATABASE_PATH, so the
 			// FileOutputStream below can open it; the copy then overwrites that file.
 			this.getReadableDatabase();
